@@ -1,0 +1,16 @@
+package com.telbero.android.lib.view.custom.layer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Layer over the main screen for push content.
+ */
+public class SGInterjectionOverlay extends FrameLayout
+{
+    public SGInterjectionOverlay(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+}
