@@ -42,11 +42,13 @@ public class SGServerConfigDialog extends DialogFragment
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        preferences.putString("sg_api_server_url", apiServerUrl.getText().toString());
-                        preferences.putString("sg_app_identifier", appIdentifier.getText().toString());
+                        String url = apiServerUrl.getText().toString();
+                        String identifier = appIdentifier.getText().toString();
+                        preferences.putString("sg_api_server_url", url);
+                        preferences.putString("sg_app_identifier", identifier);
                         preferences.putInt("show_server_config_dialog", showAtStart.isChecked() ? 1 : 0);
-                        setApiServerUrl(getActivity(), apiServerUrl.getText().toString());
-                        setAppIdentifier(appIdentifier.getText().toString());
+                        setApiServerUrl(getActivity(), url);
+                        setAppIdentifier(identifier);
                         ((ActivityCallback) getActivity()).startLoading();
                     }
                 })
