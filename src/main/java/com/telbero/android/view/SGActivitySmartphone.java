@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.AppPreferences;
 import com.telbero.android.app10860.R;
 import com.telbero.android.lib.controller.activity.ActivityCallback;
 import com.telbero.android.lib.sdk.SdkManager;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Phone variant of the main activity. It binds the phone layout's containers into the
@@ -26,13 +22,13 @@ public class SGActivitySmartphone extends SGActivityMain implements ActivityCall
         setContentView(R.layout.smartphone_main_layout);
 
         /* make relevant view hierarchy elements available */
-        super.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentSmartphone);
-        super.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarSmartphone);
-        super.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarSmartphone);
-        super.scannerContainer = (FrameLayout) findViewById(R.id.flScannerSmartphone);
-        super.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerSmartphone);
-        super.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerSmartphone);
-        super.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerSmartphone);
+        super.mainContentContainer = findViewById(R.id.flMainContentSmartphone);
+        super.navigationBarContainer = findViewById(R.id.flNavigationBarSmartphone);
+        super.menuBarContainer = findViewById(R.id.flMenuBarSmartphone);
+        super.scannerContainer = findViewById(R.id.flScannerSmartphone);
+        super.navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerSmartphone);
+        super.splashScreenContainer = findViewById(R.id.sgSplashScreenContainerSmartphone);
+        super.pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerSmartphone);
 
         /* called *after* assigning the view references above */
         super.initLayout();

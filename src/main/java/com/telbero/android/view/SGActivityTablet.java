@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.AppPreferences;
 import com.telbero.android.app10860.R;
 import com.telbero.android.lib.controller.activity.ActivityCallback;
 import com.telbero.android.lib.sdk.SdkManager;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Tablet variant of the main activity, wired like the phone one but with the tablet layout ids.
@@ -26,13 +22,13 @@ public class SGActivityTablet extends SGActivityMain implements ActivityCallback
         setContentView(R.layout.tablet_main_layout);
 
         /* make relevant view hierarchy elements available */
-        super.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentTablet);
-        super.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarTablet);
-        super.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarTablet);
-        super.scannerContainer = (FrameLayout) findViewById(R.id.flScannerTablet);
-        super.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerTablet);
-        super.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerTablet);
-        super.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerTablet);
+        super.mainContentContainer = findViewById(R.id.flMainContentTablet);
+        super.navigationBarContainer = findViewById(R.id.flNavigationBarTablet);
+        super.menuBarContainer = findViewById(R.id.flMenuBarTablet);
+        super.scannerContainer = findViewById(R.id.flScannerTablet);
+        super.navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerTablet);
+        super.splashScreenContainer = findViewById(R.id.sgSplashScreenContainerTablet);
+        super.pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerTablet);
 
         /* called *after* assigning the view references above */
         super.initLayout();

@@ -26,9 +26,9 @@ public class SGServerConfigDialog extends DialogFragment
     {
         final AppPreferences preferences = AppPreferences.getInstance();
         View view = getActivity().getLayoutInflater().inflate(R.layout.server_config_dialog, null);
-        final EditText apiServerUrl = (EditText) view.findViewById(R.id.etApiServerUrl);
-        final EditText appIdentifier = (EditText) view.findViewById(R.id.etAppIdentifier);
-        final CheckBox showAtStart = (CheckBox) view.findViewById(R.id.cbShowAtStart);
+        final EditText apiServerUrl = view.findViewById(R.id.etApiServerUrl);
+        final EditText appIdentifier = view.findViewById(R.id.etAppIdentifier);
+        final CheckBox showAtStart = view.findViewById(R.id.cbShowAtStart);
         apiServerUrl.setText(preferences.getString("sg_api_server_url", SdkManager.getApiUrl()));
         appIdentifier.setText(preferences.getString("sg_app_identifier", SdkManager.getAppIdentifier()));
 
