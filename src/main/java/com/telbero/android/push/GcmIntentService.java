@@ -78,7 +78,7 @@ public class GcmIntentService extends IntentService implements PushListener {
         // The "telbero" value is required because it keys both the PendingIntent and the
         // notification. A payload without it shows nothing.
         if (notificationId == null) {
-            Log.w(tag, "can not perform sendNotificationTest() => notificationId is null.");
+            Log.w(tag, "can not perform showNotification() => notificationId is null.");
             return;
         }
 
